@@ -151,7 +151,6 @@ public class BiddingRecordFregment extends Fragment implements
 			switch (msg.what) {
 			case GET_SUC:
 				Gjfun.stopProgressDialog(mProgress);
-				pageNumber = pageNumberTemp;
 				mPullDownView.onRefreshComplete();
 				mPullDownView.onLoadMoreComplete();
 				if (isRefreash) {
@@ -160,7 +159,7 @@ public class BiddingRecordFregment extends Fragment implements
 				for (int i = 0; i < ((BiddRecords) dataResult.object).biddRecordList
 						.size(); i++) {
 					biddRecords.biddRecordList
-							.add(i,
+							.add(
 									((BiddRecords) dataResult.object).biddRecordList
 											.get(i));
 				}

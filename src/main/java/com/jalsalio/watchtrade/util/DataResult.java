@@ -1,0 +1,7 @@
+package com.jalsalio.watchtrade.util;
+
+public class DataResult {
+	public boolean flag;
+	public String msg;
+	public Object object;
+}
