@@ -84,21 +84,18 @@ def login_out(q):
     return ok()
 
 
-def info_list(q):
+def page_of(rows, q, size):
     page = q.get('pageNumber', '')
     if not page.isdigit() or int(page) < 1:
         return fail('页码不正确')
-    return ok(news[(int(page) - 1) * 10:int(page) * 10])
+    return ok(rows[(int(page) - 1) * size:int(page) * size])
 
 
 def competitive_list(q):
-    user, page, flag = logged_in(q.get('user_no')), q.get('pageNumber', ''), q.get('flag', '0')
+    user, flag = logged_in(q.get('user_no')), q.get('flag', '0')
     if not user:
         return fail('请先登录')
-    if not page.isdigit() or int(page) < 1:
-        return fail('页码不正确')
-    rows = [b for b in user['bids'] if flag == '0' or b['competionStatus'] == flag]
-    return ok(rows[(int(page) - 1) * PAGE:int(page) * PAGE])
+    return page_of([b for b in user['bids'] if flag == '0' or b['competionStatus'] == flag], q, PAGE)
 
 
 def create_order(q):
@@ -118,7 +115,7 @@ def create_order(q):
 
 
 ROUTES = {'login!get_code': get_code, 'login!register': register, 'login!reset_pwd': reset_pwd,
-          'login!login': login, 'login!loginOut': login_out, 'info_mation!getInfoMationList': info_list,
+          'login!login': login, 'login!loginOut': login_out, 'info_mation!getInfoMationList': lambda q: page_of(news, q, 10),
           'info_mation!getTopInfoMationList': lambda q: ok([n for n in news if n['isTop'] == '1']),
           'user!myCompetitiveList': competitive_list, 'order!createOrder': create_order}
 
