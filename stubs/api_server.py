@@ -1,7 +1,6 @@
 #!/usr/bin/env python3
-"""Stand-in for the watch-auction API server, which cannot be had here: the endpoints the app calls, on in-memory
-state. Listens on 127.0.0.1 on a free port and prints it; the app reaches it through the JVM's http.proxyHost and
-http.proxyPort. It stops when its standard input closes."""
+"""Stand-in for the watch-auction API server, which cannot be had here: the called endpoints on in-memory state.
+Prints its free port on 127.0.0.1, which the JVM's http.proxyHost/Port point at; stops when stdin closes."""
 import json, random, sys, threading
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
@@ -108,9 +107,8 @@ def create_order(q):
         return fail('订单参数不正确')
     if amount != int(bid['myPrice']) * 100:
         return fail('金额不符')
-    orders.append(dict(id='ch_%d' % (len(orders) + 1), object='charge', order_no='O%d' % (len(orders) + 1),
-                       amount=amount, channel=data.get('pay_channel'), subject=data.get('goods_name'),
-                       currency='cny', paid=False))
+    orders.append(dict(id='ch_%d' % (len(orders) + 1), amount=amount, channel=data.get('pay_channel'),
+                       subject=data.get('goods_name')))
     return ok(orders[-1])
 
 

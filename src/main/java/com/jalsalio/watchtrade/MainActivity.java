@@ -35,6 +35,9 @@ public class MainActivity extends FragmentActivity {
 		instant = this;
 		setContentView(R.layout.main);
 		fragmentManager = getSupportFragmentManager();
+		if (savedInstanceState != null) {
+			return;
+		}
 		fragmentManager.beginTransaction().add(R.id.main_non_bottom, new BiddingRecordFregment()).commit();
 		// 从系统消息进入时打开消息详情
 		String msg = getIntent().getStringExtra("msg");

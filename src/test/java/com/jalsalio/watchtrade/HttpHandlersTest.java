@@ -63,10 +63,12 @@ public class HttpHandlersTest {
 	@Test
 	public void resetPassChangesTheLoginPassword() {
 		setting.valideCode("13900000003", "0");
-		setting.register("13900000003", "old", "新表友");
-		assertTrue(setting.resetPass("13900000003", "new").flag);
-		assertFalse(setting.login("13900000003", "old").flag);
-		assertTrue(setting.login("13900000003", "new").flag);
+		setting.register("13900000003", "o&d", "新表友");
+		assertFalse(setting.login("13900000003", "o").flag);
+		assertTrue(setting.resetPass("13900000003", "n&w").flag);
+		assertFalse(setting.login("13900000003", "o&d").flag);
+		assertFalse(setting.login("13900000003", "n").flag);
+		assertTrue(setting.login("13900000003", "n&w").flag);
 	}
 
 	@Test

@@ -78,6 +78,9 @@ public class ScreenTest {
 		open(true, null);
 		assertEquals("报价记录", text(R.id.top_title));
 		assertEquals(PAGE1, goods());
+		StartApp.controller.pause().resume();
+		StartApp.settle(activity);
+		assertEquals(PAGE1, goods());
 	}
 
 	@Test
@@ -96,18 +99,18 @@ public class ScreenTest {
 	}
 
 	@Test
-	public void emptyViewWithoutLoginOrServer() throws Exception {
+	public void emptyViewWithoutLoginAndFailedLoadMoreKeepsRows() throws Exception {
 		open(false, null);
 		assertEquals("亲，您还没有参与竞拍哦", text(R.id.empty_msg));
 		assertEquals(View.GONE, activity.findViewById(R.id.sreach_list).getVisibility());
+		open(true, null);
 		String port = System.getProperty("http.proxyPort");
 		System.setProperty("http.proxyPort", "1");
-		try {
-			open(true, null);
-		} finally {
-			System.setProperty("http.proxyPort", port);
-		}
-		assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_layout).getVisibility());
+		loadMore();
+		System.setProperty("http.proxyPort", port);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.sreach_list).getVisibility());
+		loadMore();
+		assertEquals(PAGE1 + " G007 G008", goods());
 	}
 
 	@Test
@@ -128,11 +131,12 @@ public class ScreenTest {
 			View toPay = rows().getView(i, null, list()).findViewById(R.id.to_pay);
 			assertEquals(i == 3, toPay.getVisibility() == View.VISIBLE);
 			if (i == 3) {
-				click(toPay);
+				toPay.performClick();
 			}
 		}
 		AlertDialog dialog = BiddingRecordFregment.alertDialog;
 		assertEquals("手表4", ((TextView) dialog.findViewById(R.id.goods_name)).getText().toString());
+		click(dialog.findViewById(R.id.sure_btn));
 		click(dialog.findViewById(R.id.sure_btn));
 		Intent pay = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(400000, new org.json.JSONObject(pay.getStringExtra(
@@ -146,7 +150,7 @@ public class ScreenTest {
 	public void paymentResultBranches() throws Exception {
 		open(false, null);
 		Fragment records = MainActivity.fragmentManager.findFragmentById(R.id.main_non_bottom);
-		records.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("error_msg", "success"));
+		records.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
 		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
 		records.onActivityResult(1, Activity.RESULT_CANCELED, null);
 		assertEquals("User canceled", ShadowToast.getTextOfLatestToast());
@@ -158,6 +162,8 @@ public class ScreenTest {
 	public void messageOpensOverRecordsAndBackReturns() throws Exception {
 		open(false, "您的拍品已成交");
 		assertEquals("系统消息", text(R.id.top_title));
+		assertEquals("您的拍品已成交", text(R.id.system_msg));
+		activity = StartApp.controller.recreate().get();
 		assertEquals("您的拍品已成交", text(R.id.system_msg));
 		click(activity.findViewById(R.id.main_left_imgbtn));
 		assertEquals("报价记录", text(R.id.top_title));

@@ -19,13 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** The start (mvn -q test -Dtest=StartApp [-Dmsg=…]): the API stand-in, the seeded user's login, MainActivity. */
+/** The start (mvn -q test -Dtest=StartApp [-Dmsg=…]): the API stand-in, login, MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 	private static String port;
+	public static ActivityController<MainActivity> controller;
 
-	/** Starts stubs/api_server.py once and points the app's HTTP requests at it. */
+	// Starts stubs/api_server.py once; the app's HTTP requests go to it.
 	public static void server() throws Exception {
 		if (port == null) {
 			Process process = new ProcessBuilder("python3", "stubs/api_server.py")
@@ -36,18 +38,17 @@ public class StartApp {
 		}
 	}
 
-	/** Starts MainActivity and waits until its requests are answered and shown. */
 	public static MainActivity open(String msg) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
 		if (msg != null) {
 			intent.putExtra("msg", msg);
 		}
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		MainActivity activity = (controller = Robolectric.buildActivity(MainActivity.class, intent).setup()).get();
 		settle(activity);
 		return activity;
 	}
 
-	/** Lets the background requests finish and the main looper hand their results to the screen. */
+	// Waits until the background requests are answered and shown.
 	public static void settle(MainActivity activity) throws Exception {
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) activity.cachedThreadPoolMinPriority;
 		for (int i = 0; i < 500 && (i < 2 || pool.getCompletedTaskCount() < pool.getTaskCount()); i++) {

@@ -14,20 +14,21 @@ import com.jalsalio.watchtrade.R;
 // 拍品详情
 @SuppressLint("ValidFragment")
 public class GoodsDetailFragment extends Fragment implements View.OnClickListener {
-	private String goodsNo;
-	private String title;
+	public GoodsDetailFragment() {
+	}
 
 	public GoodsDetailFragment(String goodsNo, String competionStatus, String imageUrl, String title) {
-		this.goodsNo = goodsNo;
-		this.title = title;
+		setArguments(new Bundle());
+		getArguments().putString("goodsNo", goodsNo);
+		getArguments().putString("title", title);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View mView = inflater.inflate(R.layout.goods_detail_layout, container, false);
-		((TextView) mView.findViewById(R.id.top_title)).setText(title);
-		((TextView) mView.findViewById(R.id.goods_no)).setText(goodsNo);
+		((TextView) mView.findViewById(R.id.top_title)).setText(getArguments().getString("title"));
+		((TextView) mView.findViewById(R.id.goods_no)).setText(getArguments().getString("goodsNo"));
 		mView.findViewById(R.id.main_left_imgbtn).setOnClickListener(this);
 		return mView;
 	}

@@ -183,13 +183,17 @@ public class BiddingRecordFregment extends Fragment implements
 				break;
 			case GET_FAIL:
 				Gjfun.stopProgressDialog(mProgress);
-				Gjfun.emptyLayout(
-						mView,
-						"亲，您还没有参与竞拍哦",
-						"",
-						true);
-				mView.findViewById(R.id.sreach_list).setVisibility(View.GONE);
-				pageNumber--;
+				mPullDownView.onRefreshComplete();
+				mPullDownView.onLoadMoreComplete();
+				if (biddRecords.biddRecordList.size() == 0) {
+					Gjfun.emptyLayout(
+							mView,
+							"亲，您还没有参与竞拍哦",
+							"",
+							true);
+					mView.findViewById(R.id.sreach_list).setVisibility(View.GONE);
+				}
+				pageNumber = isRefreash ? pageNumberTemp : Math.max(1, pageNumber - 1);
 				break;
 			case GET_CHARGE_SUC:
 				charge =  dataResultForZf.object;
@@ -249,6 +253,10 @@ public class BiddingRecordFregment extends Fragment implements
 	public void onResume() {
 		super.onResume();
 		biddRecords.biddRecordList.clear();
+		biddingRecordListViewAdapter.notifyDataSetChanged();
+		if (!mProgress.isShowing()) {
+			onRefresh();
+		}
 	}
 	
 	/**
@@ -257,6 +265,7 @@ public class BiddingRecordFregment extends Fragment implements
 	public void zhifuDialog() {
 		if (-1 != zhifuPosition) {
 		bindData();//绑定参数
+		charge = null;
 		getCharge();//获取充值凭据
 		alertDialog = new AlertDialog.Builder(MainActivity.getInstant())
 				.create();
@@ -273,6 +282,9 @@ public class BiddingRecordFregment extends Fragment implements
 		sureBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (charge == null) {
+					return;
+				}
 				alertDialog.dismiss();
 				Intent intent = new Intent();
 				// 包名 + 类名 = Activity 全路径
@@ -295,7 +307,7 @@ public class BiddingRecordFregment extends Fragment implements
 			if (resultCode == Activity.RESULT_OK) {
 				String result = data.getExtras().getString("pay_result");
 				String errorMsg = data.getExtras().getString("error_msg"); // 错误信息
-				if (errorMsg.equals("success")) {
+				if ("success".equals(result)) {
 					Toast.makeText(MainActivity.getInstant(), "支付成功", Toast.LENGTH_SHORT).show();
 				} else {
 

@@ -22,6 +22,9 @@ public class MsgDetailFregment extends Fragment implements View.OnClickListener 
 	private String title = "";
 	private String msg ="";
 
+	public MsgDetailFregment() {
+	}
+
 	public MsgDetailFregment(String msg) {
 		if (title.length() > 6) {
 			title = title.substring(0, 6);//截取字符串
@@ -29,11 +32,14 @@ public class MsgDetailFregment extends Fragment implements View.OnClickListener 
 			title = title;
 		}
 		this.msg = msg;
+		setArguments(new Bundle());
+		getArguments().putString("msg", msg);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		msg = getArguments().getString("msg");
 	}
 
 	@Override

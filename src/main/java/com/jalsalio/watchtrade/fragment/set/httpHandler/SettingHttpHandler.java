@@ -41,7 +41,7 @@ public class SettingHttpHandler {
 	public DataResult register(String mobile, String psw, String nick) {
 		DataResult data = new DataResult();
 		String httpUrl = Config.baseUrlStr + Config.register + "mobile="
-				+ mobile + "&psw=" + psw + "&nick="
+				+ mobile + "&psw=" + URLEncoder.encode(psw) + "&nick="
 				+ URLEncoder.encode(nick);
 		String resultJson = HttpClent.getUrlInfo(httpUrl);
 		try {
@@ -59,7 +59,7 @@ public class SettingHttpHandler {
 	public DataResult resetPass(String mobile, String newPassWord) {
 		DataResult data = new DataResult();
 		String httpUrl = Config.baseUrlStr + Config.resetPass + "mobile="
-				+ mobile + "&newPassWord=" + newPassWord;
+				+ mobile + "&newPassWord=" + URLEncoder.encode(newPassWord);
 		String resultJson = HttpClent.getUrlInfo(httpUrl);
 		try {
 			JSONObject json = new JSONObject(resultJson);
@@ -76,7 +76,7 @@ public class SettingHttpHandler {
 	public DataResult login(String mobile, String PassWord) {
 		DataResult data = new DataResult();
 		String httpUrl = Config.baseUrlStr + Config.login + "mobile=" + mobile
-				+ "&psw=" + PassWord + "&device_no=" + GlobalData.deviceNo;
+				+ "&psw=" + URLEncoder.encode(PassWord) + "&device_no=" + GlobalData.deviceNo;
 		String resultJson = HttpClent.getUrlInfo(httpUrl);
 		try {
 			JSONObject json = new JSONObject(resultJson);
