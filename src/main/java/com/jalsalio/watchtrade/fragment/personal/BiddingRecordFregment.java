@@ -225,7 +225,6 @@ public class BiddingRecordFregment extends Fragment implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.main_left_imgbtn:// 返回
-			MainActivity.getInstant();
 			MainActivity.fragmentManager.popBackStack();
 			break;
 		case R.id.to_pay://去支付

@@ -67,7 +67,6 @@ public class MsgDetailFregment extends Fragment implements View.OnClickListener 
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.main_left_imgbtn:// 返回
-			MainActivity.getInstant();
 			MainActivity.fragmentManager.popBackStack();
 			break;
 		}
