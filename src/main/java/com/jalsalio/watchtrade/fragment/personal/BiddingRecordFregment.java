@@ -137,9 +137,9 @@ public class BiddingRecordFregment extends Fragment implements
 		@Override
 		public void run() {
 			dataResult = personalHttpHandler.biddingList(pageNumber + "",flag);
-			int what = 2;
+			int what = GET_FAIL;
 			if (dataResult.flag) {
-				what = 1;
+				what = GET_SUC;
 			}
 			sendMessage(what);
 		}
@@ -348,9 +348,9 @@ public class BiddingRecordFregment extends Fragment implements
 			@Override
 			public void run() {
 				dataResultForZf = personalHttpHandler.getChargeData(jsonObject.toString());
-				int what = 4;
+				int what = GET_CHARGE_FAIL;
 				if (dataResultForZf.flag) {
-					what = 3;
+					what = GET_CHARGE_SUC;
 				}
 				sendMessage(what);
 			}
