@@ -25,8 +25,7 @@ public class SettingHttpHandler {
 			data.msg = json.getString("msg");
 			data.object = "";
 			if (data.flag) {
-				JSONObject object = new JSONObject();
-				object = json.getJSONObject("data");
+				JSONObject object = json.getJSONObject("data");
 
 				data.object = object.getString("code");
 			}
@@ -84,8 +83,7 @@ public class SettingHttpHandler {
 			data.msg = json.getString("msg");
 			if (data.flag) {
 				GlobalData.userInfo = new UserInfo();
-				JSONObject object = new JSONObject();
-				object = json.getJSONObject("data");
+				JSONObject object = json.getJSONObject("data");
 				GlobalData.userInfo.setAddress(object.getString("address"));
 				GlobalData.userInfo.setAuctioningCount(object
 						.getString("auctioningCount"));
