@@ -28,8 +28,6 @@ public class MsgDetailFregment extends Fragment implements View.OnClickListener 
 	public MsgDetailFregment(String msg) {
 		if (title.length() > 6) {
 			title = title.substring(0, 6);//截取字符串
-		} else {
-			title = title;
 		}
 		this.msg = msg;
 		setArguments(new Bundle());
